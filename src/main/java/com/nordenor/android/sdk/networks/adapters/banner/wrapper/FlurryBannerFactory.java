@@ -1,0 +1,73 @@
+package com.nordenor.android.sdk.networks.adapters.banner.wrapper;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.nordenor.android.sdk.listeners.FlurryAdListener;
+import com.nordenor.android.sdk.networks.adapters.FlurryAdapter;
+import com.nordenor.android.sdk.view.AbstractAdClientView;
+import com.nordenor.android.sdk.view.AdViewWrapper;
+import com.flurry.android.FlurryAgent;
+import com.flurry.android.ads.FlurryAdBanner;
+
+public class FlurryBannerFactory {
+
+    private static FlurryAdBanner banner = null;
+    private static FlurryAdListener listener = null;
+
+    public static AdViewWrapper getWrapper(
+            final Context context,
+            final AbstractAdClientView ownerView,
+            FrameLayout frameLayout, final String adSpace) throws Exception {
+        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ownerView.getAdType().getPxWidth(ownerView), ownerView.getAdType().getPxHeight(ownerView)));
+        listener = new FlurryAdListener(ownerView);
+
+        if (FlurryAgent.isSessionActive()) {
+            loadBanner(context, ownerView, frameLayout, adSpace);
+            FlurryAdapter.sessionStarted.compareAndSet(false, true);
+        } else {
+            if (listener != null) {
+                listener.onFailedToReceiveAd(ownerView, "Error displaying banner ad");
+            }
+        }
+        return new AdViewWrapper(frameLayout) {
+            @Override
+            public void resume() {
+                if (FlurryAdapter.sessionStarted.get()) {
+                    FlurryAgent.onStartSession(context);
+                }
+            }
+
+            @Override
+            public void destroy() {
+                if (banner != null) {
+                    banner.destroy();
+                    banner = null;
+                }
+                listener = null;
+
+                if (FlurryAgent.isSessionActive()) {
+                    FlurryAgent.onEndSession(context);
+                }
+            }
+        };
+    }
+
+    public static void loadBanner(Context context, AbstractAdClientView ownerView, FrameLayout frameLayout, String adSpace) {
+        try {
+            com.nordenor.android.sdk.util.LayoutUtils.applyLayout(frameLayout);
+            ownerView.addView(frameLayout);
+            ownerView.setVisibility(View.VISIBLE);
+
+            banner = new FlurryAdBanner(context, frameLayout, adSpace);
+            banner.setListener(listener);
+            banner.fetchAd();
+        } catch (Exception ex) {
+            if (listener != null) {
+                listener.onFailed(ex.getMessage());
+            }
+        }
+    }
+}

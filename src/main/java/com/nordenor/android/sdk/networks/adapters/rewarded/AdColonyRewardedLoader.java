@@ -1,0 +1,26 @@
+package com.nordenor.android.sdk.networks.adapters.rewarded;
+
+import android.content.Context;
+
+import com.nordenor.android.sdk.listeners.AdColonyRewardListener;
+import com.nordenor.android.sdk.networks.adapters.targeting.AdColonyTargeting;
+import com.nordenor.android.sdk.view.AbstractAdClientView;
+import com.nordenor.android.sdk.view.AdWrapper2;
+import com.adcolony.sdk.AdColony;
+
+public class AdColonyRewardedLoader {
+
+    public static AdWrapper2 getWrapper(final Context context, final AbstractAdClientView adClientView, final String placementId) throws Exception {
+        final AdColonyRewardListener adColonyListener = new AdColonyRewardListener(adClientView);
+        AdColony.setRewardListener(adColonyListener);
+        AdColony.requestInterstitial(placementId, adColonyListener, AdColonyTargeting.getAdColonyAdOptions(context, adClientView));
+        return new AdWrapper2(adColonyListener) {
+            @Override
+            public void showAd() {
+                if (adColonyListener != null) {
+                    adColonyListener.showAd();
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,36 @@
+package com.nordenor.android.sdk.networks.adapters.rewarded;
+
+import android.content.Context;
+
+import com.nordenor.android.sdk.listeners.MyTargetListener;
+import com.nordenor.android.sdk.view.AbstractAdClientView;
+import com.nordenor.android.sdk.view.AdWrapper2;
+import com.my.target.ads.InterstitialAd;
+
+public class MyTargetRewardedLoader {
+
+    public static AdWrapper2 getWrapper(final Context context, final AbstractAdClientView adClientView, int slotId) throws Exception {
+        final MyTargetListener listener = new MyTargetListener(adClientView);
+        final InterstitialAd rewarded = new InterstitialAd(slotId, context);
+        rewarded.setListener(listener);
+        rewarded.load();
+        return new AdWrapper2(listener) {
+            @Override
+            public void showAd() {
+                if (rewarded != null) {
+                    rewarded.show();
+                } else {
+                    listener.onFailedToReceiveAd(adClientView, "Error displaying rewarded ad");
+                }
+            }
+
+            @Override
+            public void destroy() {
+                if (rewarded != null) {
+                    rewarded.destroy();
+                }
+                super.destroy();
+            }
+        };
+    }
+}
