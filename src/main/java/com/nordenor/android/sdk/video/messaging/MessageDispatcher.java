@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.nordenor.android.sdk.util.AdClientLog;
-import com.nordenor.android.sdk.video.messaging.messages.VideoMessage;
+import com.nordenor.android.sdk.video.control.messaging.VideoMessage;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;

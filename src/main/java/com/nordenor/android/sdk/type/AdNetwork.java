@@ -1,0 +1,12 @@
+package com.nordenor.android.sdk.type;
+
+public enum AdNetwork {
+    AD_MOB,
+    APPLOVIN,
+    FACEBOOK,
+    FLURRY,
+    IN_LOCO_MEDIA,
+    MY_TARGET,
+    PUBNATIVE_SDK,
+    START_APP
+}

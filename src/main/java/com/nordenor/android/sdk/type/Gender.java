@@ -1,0 +1,6 @@
+package com.nordenor.android.sdk.type;
+
+public enum Gender {
+    MALE,
+    FEMALE
+}
