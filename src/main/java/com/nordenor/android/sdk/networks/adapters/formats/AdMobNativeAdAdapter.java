@@ -144,7 +144,7 @@ public class AdMobNativeAdAdapter extends AbstractNativeAdAdapter {
 
                         adMobUnifiedNativeAd = unifiedNativeAd;
 
-                        abstractNativeAdListener.notifyAdLoaded(getNativeAd(), true);
+                        abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
                     }
                 })
                 .withAdListener(new AdListener() {
@@ -161,7 +161,7 @@ public class AdMobNativeAdAdapter extends AbstractNativeAdAdapter {
 
                         AdClientLog.d("AdClientSDK", "[AD_MOB] [NATIVE]: onAdFailedToLoad: " + i);
 
-                        abstractNativeAdListener.notifyAdFailedToLoad(getNativeAd(), "Error code: " + i);
+                        abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "Error code: " + i);
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public class AdMobNativeAdAdapter extends AbstractNativeAdAdapter {
                         super.onAdLeftApplication();
 
                         AdClientLog.d("AdClientSDK", "[AD_MOB] [NATIVE]: onAdLeftApplication");
-                        abstractNativeAdListener.notifyAdClicked(getNativeAd());
+                        abstractNativeAdListener.onNativeAdClicked(getNativeAd());
                     }
 
                     @Override

@@ -46,22 +46,22 @@ public class AppLovinNativeAdAdapter extends AbstractNativeAdAdapter {
                     AppLovinNativeAd appLovinNativeAd = (AppLovinNativeAd) list.get(0);
                     try {
                         fillNativeAdContent(appLovinNativeAd);
-                        abstractNativeAdListener.notifyAdLoaded(getNativeAd(), true);
+                        abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
                         AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onNativeAdsLoaded");
                     } catch (Exception exception) {
                         AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onNativeAdsFailedToLoad");
-                        abstractNativeAdListener.notifyAdFailedToLoad(getNativeAd(), "Error filling ad");
+                        abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "Error filling ad");
                     }
                 } else {
                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onNativeAdsFailedToLoad");
-                    abstractNativeAdListener.notifyAdFailedToLoad(getNativeAd(), "No ads");
+                    abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "No ads");
                 }
             }
 
             @Override
             public void onNativeAdsFailedToLoad(int i) {
                 AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onNativeAdsFailedToLoad");
-                abstractNativeAdListener.notifyAdFailedToLoad(getNativeAd(), "No ads");
+                abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "No ads");
             }
         });
     }
@@ -138,7 +138,7 @@ public class AppLovinNativeAdAdapter extends AbstractNativeAdAdapter {
             public void onClick(View clickedView) {
                 if (appLovinSdk != null && appLovinNativeAd != null) {
                     appLovinNativeAd.launchClickTarget(view.getContext());
-                    abstractNativeAdListener.notifyAdClicked(getNativeAd());
+                    abstractNativeAdListener.onNativeAdClicked(getNativeAd());
                 }
             }
         });
@@ -158,7 +158,7 @@ public class AppLovinNativeAdAdapter extends AbstractNativeAdAdapter {
                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onPostbackSuccess");
                     if (appLovinNativeAd.getImpressionTrackingUrl().equals(s) && !isImpressionsSentBySupportNetwork()) {
                         setImpressionsSentBySupportNetwork(true);
-                        abstractNativeAdListener.notifyImpression(getNativeAd());
+                        abstractNativeAdListener.onNativeAdImpression(getNativeAd());
                     }
                     isSendingImpression = false;
                 }

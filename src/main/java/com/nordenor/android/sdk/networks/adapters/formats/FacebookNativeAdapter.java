@@ -95,26 +95,26 @@ public class FacebookNativeAdapter extends AbstractNativeAdAdapter {
         final NativeAdListener adListener = new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                abstractNativeAdListener.onFailedToReceiveAd(getNativeAd(), adError != null ? adError.getErrorMessage() : null);
+                abstractNativeAdListener.onNativeAdFailed(getNativeAd(), adError != null ? adError.getErrorMessage() : null);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 final NativeAdBase nativeAdBase = (NativeAdBase) ad;
                 fillNativeAd(nativeAdBase);
-                abstractNativeAdListener.onReceivedAd(getNativeAd(), true);
+                abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                abstractNativeAdListener.onClickedAd(getNativeAd());
+                abstractNativeAdListener.onNativeAdClicked(getNativeAd());
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
                 setShowedMinimalTimeFromSupportNetwork(true);
                 setImpressionsSentBySupportNetwork(true);
-                abstractNativeAdListener.onShowedAd(getNativeAd());
+                abstractNativeAdListener.onNativeAdImpression(getNativeAd());
             }
 
             @Override

@@ -51,7 +51,7 @@ public class FlurryNativeAdapter extends AbstractNativeAdAdapter {
             public void onFetched(FlurryAdNative flurryAdNative) {
                 AdClientLog.d("AdClientSDK", "[FLURRY] [NATIVE]: onFetched");
                 fillNativeAd(flurryAdNative);
-                abstractNativeAdListener.onReceivedAd(getNativeAd(), true);
+                abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class FlurryNativeAdapter extends AbstractNativeAdAdapter {
             @Override
             public void onClicked(FlurryAdNative flurryAdNative) {
                 AdClientLog.d("AdClientSDK", "[FLURRY] [NATIVE]: onClicked");
-                abstractNativeAdListener.onClickedAd(getNativeAd());
+                abstractNativeAdListener.onNativeAdClicked(getNativeAd());
             }
 
             @Override
@@ -80,7 +80,7 @@ public class FlurryNativeAdapter extends AbstractNativeAdAdapter {
                 AdClientLog.d("AdClientSDK", "[FLURRY] [NATIVE]: onImpressionLogged");
                 setShowedMinimalTimeFromSupportNetwork(true);
                 setImpressionsSentBySupportNetwork(true);
-                abstractNativeAdListener.onShowedAd(getNativeAd());
+                abstractNativeAdListener.onNativeAdImpression(getNativeAd());
             }
 
             @Override
@@ -96,7 +96,7 @@ public class FlurryNativeAdapter extends AbstractNativeAdAdapter {
             @Override
             public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int errorCode) {
                 AdClientLog.d("AdClientSDK", "[FLURRY] [NATIVE]: onError");
-                abstractNativeAdListener.onFailedToReceiveAd(getNativeAd(), "[FLURRY] [NATIVE]: Error type: " + flurryAdErrorType + " Code: " + errorCode);
+                abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "[FLURRY] [NATIVE]: Error type: " + flurryAdErrorType + " Code: " + errorCode);
             }
         };
 
