@@ -39,7 +39,7 @@ public class MyTargetNativeAdapter extends AbstractNativeAdAdapter {
     protected void load() throws Exception {
         myTargetNativeAd = new NativeAd(slotId, getContext());
         MyTargetParamsHelper.setUpCustomParams(getContext(), myTargetNativeAd.getCustomParams(),
-                getNativeAd().getParamParser().getCustomParams());
+                getNativeAd().getParamParser().getTargetingParams());
         myTargetNativeAd.setAutoLoadImages(false);
         myTargetNativeAd.setAutoLoadVideo(false);
         myTargetNativeAd.setListener(new NativeAd.NativeAdListener() {

@@ -1,0 +1,13 @@
+// Stand-in for the AppLovin SDK: hears a banner open and close full screen, or leave the app.
+package com.applovin.adview;
+
+import com.applovin.sdk.AppLovinAd;
+
+public interface AppLovinAdViewEventListener {
+
+    void adOpenedFullscreen(AppLovinAd ad, AppLovinAdView adView);
+
+    void adClosedFullscreen(AppLovinAd ad, AppLovinAdView adView);
+
+    void adLeftApplication(AppLovinAd ad, AppLovinAdView adView);
+}
