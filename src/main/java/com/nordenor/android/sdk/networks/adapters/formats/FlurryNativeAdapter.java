@@ -205,7 +205,7 @@ public class FlurryNativeAdapter extends AbstractNativeAdAdapter {
                 try {
                     final int rating = Integer.valueOf(split[0]);
                     final int maxRating = Integer.valueOf(split[1]);
-                    return 5.0 * (rating / (float) maxRating);
+                    return 5.0 * (rating / (double) maxRating);
                 } catch (NumberFormatException ex) {
                     // do nothing
                 }

@@ -41,7 +41,7 @@ public class PubnativeNativeAdapter extends AbstractNativeAdAdapter {
 
     @Override
     protected void load() throws Exception {
-        FlurrySessionState.setUpCustomParams(getContext(), getNativeAd().getParamParser().getCustomParams());
+        FlurrySessionState.setUpCustomParams(getContext(), getNativeAd().getParamParser().getTargetingParams());
 
         PNRequest.Listener listener = new PNRequest.Listener() {
             @Override

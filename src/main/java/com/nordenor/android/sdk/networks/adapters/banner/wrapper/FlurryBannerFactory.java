@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.nordenor.android.sdk.listeners.FlurryAdListener;
-import com.nordenor.android.sdk.networks.adapters.FlurryAdapter;
+import com.nordenor.android.sdk.networks.adapters.AdapterState;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
 import com.nordenor.android.sdk.view.AdViewWrapper;
 import com.flurry.android.FlurryAgent;
@@ -26,7 +26,7 @@ public class FlurryBannerFactory {
 
         if (FlurryAgent.isSessionActive()) {
             loadBanner(context, ownerView, frameLayout, adSpace);
-            FlurryAdapter.sessionStarted.compareAndSet(false, true);
+            AdapterState.sessionStarted.compareAndSet(false, true);
         } else {
             if (listener != null) {
                 listener.onFailedToReceiveAd(ownerView, "Error displaying banner ad");
@@ -35,7 +35,7 @@ public class FlurryBannerFactory {
         return new AdViewWrapper(frameLayout) {
             @Override
             public void resume() {
-                if (FlurryAdapter.sessionStarted.get()) {
+                if (AdapterState.sessionStarted.get()) {
                     FlurryAgent.onStartSession(context);
                 }
             }
