@@ -8,5 +8,7 @@ public enum AdNetwork {
     IN_LOCO_MEDIA,
     MY_TARGET,
     PUBNATIVE_SDK,
-    START_APP
+    START_APP,
+    INMOBI,
+    MOPUB
 }

@@ -29,7 +29,7 @@ public class InLocoMediaInterstitial {
 
         final AdRequest adRequest = new AdRequest();
         adRequest.setAdUnitId(adUnitId);
-        InLocoMediaParams.setUpCustomParams(context, adClientView.getParamParser().getParams(), adRequest);
+        InLocoMediaParams.setUpCustomParams(context, adClientView.getParamParser().getTargetingParams(), adRequest);
         interstitialAd.loadAd(adRequest);
 
         return new AdWrapper(interstitialAd) {

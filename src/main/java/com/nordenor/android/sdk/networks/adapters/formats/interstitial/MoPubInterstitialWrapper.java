@@ -26,8 +26,8 @@ public class MoPubInterstitialWrapper {
 
         moPubInterstitial.setTesting(AbstractAdClientView.isTestMode());
 
-        if (FeatureManager.isFeatureEnabled(context)) {
-            TargetingParams targetingParams = adClientView.getParamParser().getParams();
+        if (FeatureManager.isEnabled(context)) {
+            TargetingParams targetingParams = adClientView.getParamParser().getTargetingParams();
             if (targetingParams != null) {
                 String keywords = MoPubParams.getKeywords(targetingParams);
                 moPubInterstitial.setKeywords(keywords);
