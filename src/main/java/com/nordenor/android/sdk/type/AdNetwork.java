@@ -10,5 +10,8 @@ public enum AdNetwork {
     PUBNATIVE_SDK,
     START_APP,
     INMOBI,
-    MOPUB
+    MOPUB,
+    SMAATO,
+    TAPPX,
+    YANDEX
 }

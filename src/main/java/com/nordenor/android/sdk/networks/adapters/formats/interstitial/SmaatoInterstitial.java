@@ -39,7 +39,7 @@ public class SmaatoInterstitial {
                 SmaatoParams.setUpCustomParams(
                         context,
                         interstitial.getUserSettings(),
-                        adClientView.getParamParser().getParams(),
+                        adClientView.getParamParser().getTargetingParams(),
                         location
                 );
 
@@ -85,7 +85,7 @@ public class SmaatoInterstitial {
                 SmaatoParams.setUpCustomParams(
                         context,
                         video.getUserSettings(),
-                        adClientView.getParamParser().getParams(),
+                        adClientView.getParamParser().getTargetingParams(),
                         location
                 );
                 final SmaatoVideoListener vastAdListener = new SmaatoVideoListener(adClientView);

@@ -23,7 +23,7 @@ public class YandexAdFactory {
         Location location = adClientView.getLocationWatcher() != null
                 ? adClientView.getLocationWatcher().getLocation() : null;
         AdRequest adRequest =
-                YandexRequestBuilder.buildRequest(context, adClientView.getParamParser().getRequestParams(), location);
+                YandexRequestBuilder.buildRequest(context, adClientView.getParamParser().getParams(), location);
         mInterstitialAd.loadAd(adRequest);
 
         return new AdWrapper(mInterstitialAd) {
