@@ -13,5 +13,9 @@ public enum AdNetwork {
     MOPUB,
     SMAATO,
     TAPPX,
-    YANDEX
+    YANDEX,
+    AD_COLONY,
+    APPNEXT,
+    PRESAGE,
+    TAPJOY
 }

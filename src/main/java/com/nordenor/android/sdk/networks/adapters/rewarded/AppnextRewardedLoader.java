@@ -12,7 +12,7 @@ public class AppnextRewardedLoader {
     public static AdWrapper2 getWrapper(final Context context, final AbstractAdClientView adClientView, String placementId) throws Exception {
         final AppnextRewardListener listener = new AppnextRewardListener(adClientView);
         final RewardedVideo rewardedVideo = new RewardedVideo(context, placementId);
-        rewardedVideo.setCategories(AppnextCategoriesFactory.getCategories(adClientView.getParamParser().getCategories()));
+        rewardedVideo.setCategories(AppnextCategoriesFactory.getCategories(adClientView.getParamParser().getParams()));
         rewardedVideo.setOnAdLoadedCallback(listener);
         rewardedVideo.setOnAdErrorCallback(listener);
         rewardedVideo.setOnAdClickedCallback(listener);

@@ -39,7 +39,7 @@ public class AppnextInterstitial {
     ) throws Exception {
         final AppnextListener listener = new AppnextListener(adClientView);
         final FullScreenVideo fullScreenVideo = new FullScreenVideo(context, placementId);
-        if (FeatureManager.isFeatureEnabled(context)) {
+        if (FeatureManager.isEnabled(context)) {
             fullScreenVideo.setCategories(AppnextCategoriesFactory.getCategories(adClientView.getParamParser().getParams()));
         }
         fullScreenVideo.setOnAdLoadedCallback(listener);
@@ -72,7 +72,7 @@ public class AppnextInterstitial {
     ) throws Exception {
         final AppnextListener listener = new AppnextListener(adClientView);
         final Interstitial interstitial = new Interstitial(context, placementId);
-        if (FeatureManager.isFeatureEnabled(context)) {
+        if (FeatureManager.isEnabled(context)) {
             interstitial.setCategories(AppnextCategoriesFactory.getCategories(adClientView.getParamParser().getParams()));
         }
         interstitial.setOnAdLoadedCallback(listener);

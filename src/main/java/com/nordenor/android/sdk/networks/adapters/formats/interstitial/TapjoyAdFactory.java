@@ -28,7 +28,7 @@ public class TapjoyAdFactory {
 
             @Override
             public void pause() {
-                Tapjoy.onActivityStart((Activity) context);
+                Tapjoy.onActivityStop((Activity) context);
             }
 
             @Override
