@@ -17,5 +17,8 @@ public enum AdNetwork {
     AD_COLONY,
     APPNEXT,
     PRESAGE,
-    TAPJOY
+    TAPJOY,
+    UNITY_ADS,
+    VUNGLE,
+    MINTEGRAL
 }

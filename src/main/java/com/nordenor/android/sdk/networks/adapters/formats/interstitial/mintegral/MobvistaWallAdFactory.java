@@ -28,7 +28,7 @@ public class MobvistaWallAdFactory {
         final MobvistaWallAdFactory wrapper = new MobvistaWallAdFactory();
         wrapper.mobvistaAdParams = params;
 
-        Object color = abstractAdClientView.getParamParser().getParamsMap().get(ParamsType.TITLE_BACKGROUND_RES_ID);
+        Object color = abstractAdClientView.getParamParser().getParams().get(ParamsType.TITLE_BACKGROUND_RES_ID);
         if(color != null) {
             wrapper.color = (int) color;
         }
