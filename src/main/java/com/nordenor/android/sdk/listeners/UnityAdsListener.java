@@ -10,7 +10,7 @@ import com.unity3d.ads.UnityAds;
  * Turns the Unity Ads events of an interstitial into the view's events.
  */
 public class UnityAdsListener extends FallbackAdListener implements IUnityAdsListener {
-    private final AbstractAdClientView view;
+    protected final AbstractAdClientView view;
 
     public UnityAdsListener(AbstractAdClientView view) {
         super(AdNetwork.UNITY_ADS);

@@ -1,41 +1,22 @@
 package com.nordenor.android.sdk.listeners;
 
-import com.nordenor.android.sdk.type.AdNetwork;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.FallbackAdListener;
-import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 /**
  * Turns the Unity Ads events of a rewarded ad into the view's events; only a completed view rewards.
  */
-public class UnityRewardListener extends FallbackAdListener implements IUnityAdsListener {
-    private final AbstractAdClientView view;
+public class UnityRewardListener extends UnityAdsListener {
 
     public UnityRewardListener(AbstractAdClientView view) {
-        super(AdNetwork.UNITY_ADS);
-        this.view = view;
-    }
-
-    @Override
-    public void onUnityAdsStart(String placementId) {
-        onShowAd(view);
+        super(view);
     }
 
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
-        if (result == UnityAds.FinishState.ERROR) {
-            onFailedToReceiveAd(view, "Error playing placement " + placementId);
-            return;
-        }
         if (result == UnityAds.FinishState.COMPLETED) {
             onRewarded(view);
         }
-        onClosedAd(view);
-    }
-
-    @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-        onFailedToReceiveAd(view, error + ": " + message);
+        super.onUnityAdsFinish(placementId, result);
     }
 }
