@@ -31,6 +31,7 @@ public class InterstitialAd {
     public void show() {
         post(() -> {
             listener.onDisplay(this);
+            listener.onVideoCompleted(this);
             listener.onDismiss(this);
         });
     }
@@ -51,6 +52,8 @@ public class InterstitialAd {
         void onClick(InterstitialAd ad);
 
         void onDisplay(InterstitialAd ad);
+
+        void onVideoCompleted(InterstitialAd ad);
 
         void onDismiss(InterstitialAd ad);
     }

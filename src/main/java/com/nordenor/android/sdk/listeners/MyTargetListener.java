@@ -1,6 +1,7 @@
 package com.nordenor.android.sdk.listeners;
 
 import com.nordenor.android.sdk.type.AdNetwork;
+import com.nordenor.android.sdk.type.AdType;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
 import com.nordenor.android.sdk.view.FallbackAdListener;
 import com.my.target.ads.InterstitialAd;
@@ -32,6 +33,13 @@ public class MyTargetListener extends FallbackAdListener implements Interstitial
     @Override
     public void onDisplay(InterstitialAd ad) {
         onShowAd(view);
+    }
+
+    @Override
+    public void onVideoCompleted(InterstitialAd ad) {
+        if (view.getAdType() == AdType.REWARDED) {
+            onRewarded(view);
+        }
     }
 
     @Override

@@ -62,6 +62,13 @@ public class InMobiTest extends NetworkTestBase {
         assertEquals(List.of("received", "shown", "rewarded", "closed"), events);
 
         events.clear();
+        AdWrapper interstitial = InMobiInterstitialWrapper.getWrapper(activity, adView(AdType.INTERSTITIAL), 2345678, "dm");
+        idle(0);
+        interstitial.showAd();
+        idle(0);
+        assertEquals(List.of("received", "shown", "closed"), events);
+
+        events.clear();
         InMobiInterstitialWrapper.getWrapper(activity, adView(AdType.INTERSTITIAL), 0, "dm").showAd();
         idle(0);
         assertEquals(List.of("failed", "failed"), events);

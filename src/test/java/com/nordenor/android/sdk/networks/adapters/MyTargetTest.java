@@ -53,7 +53,7 @@ public class MyTargetTest extends NetworkTestBase {
         idle();
         r.showAd();
         idle();
-        assertEquals(Arrays.asList("received", "received", "failed", "shown", "closed", "shown", "closed"), events);
+        assertEquals(Arrays.asList("received", "received", "failed", "shown", "closed", "shown", "rewarded", "closed"), events);
     }
 
     @Test
