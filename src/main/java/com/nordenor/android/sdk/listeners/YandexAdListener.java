@@ -7,7 +7,7 @@ import com.yandex.mobile.ads.AdEventListener;
 
 public class YandexAdListener extends FallbackAdListener implements AdEventListener {
 
-    private final AbstractAdClientView adClientView;
+    protected final AbstractAdClientView adClientView;
     /** Whether a click opens its link in the app (onAdOpened) or outside it (onAdLeftApplication). */
     private final boolean openLinksInApp;
 
