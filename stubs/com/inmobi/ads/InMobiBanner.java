@@ -69,4 +69,9 @@ public class InMobiBanner extends FrameLayout {
 
     public void resume() {
     }
+
+    /** A destroyed banner reports nothing more. */
+    public void destroy() {
+        listener = null;
+    }
 }

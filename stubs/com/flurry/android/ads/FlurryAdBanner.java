@@ -31,10 +31,16 @@ public class FlurryAdBanner {
     /** Puts the ad's view into the container; a click on it reports a click. */
     public void displayAd() {
         View adView = new View(container.getContext());
-        adView.setOnClickListener(view -> handler.post(() -> listener.onClicked(this)));
+        adView.setOnClickListener(view -> handler.post(() -> {
+            if (listener != null) {
+                listener.onClicked(this);
+            }
+        }));
         container.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    /** A destroyed banner reports nothing more. */
     public void destroy() {
+        listener = null;
     }
 }

@@ -6,10 +6,12 @@ import com.brisavo.android.consent.Configuration;
 
 public class Logger {
     public static void debug(String tag, String msg) {
-        try {
-            Log.d(tag, msg);
-        } catch (RuntimeException e) {
+        if (Configuration.isDebug()) {
+            try {
+                Log.d(tag, msg);
+            } catch (RuntimeException e) {
 
+            }
         }
     }
 

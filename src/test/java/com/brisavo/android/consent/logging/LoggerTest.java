@@ -22,9 +22,10 @@ public class LoggerTest {
     public void writesDebugLinesAndThrowablesOnlyInDebug() {
         Logger.debug("Consent", "asked");
         Logger.debug("Consent", "failed", new RuntimeException("boom"));
-        assertEquals(1, ShadowLog.getLogsForTag("Consent").size());
+        assertEquals(0, ShadowLog.getLogsForTag("Consent").size());
 
         Configuration.setDebug(true);
+        Logger.debug("Consent", "asked");
         Logger.debug("Consent", "failed", new RuntimeException("boom"));
         assertEquals(2, ShadowLog.getLogsForTag("Consent").size());
         assertEquals("boom", ShadowLog.getLogsForTag("Consent").get(1).throwable.getMessage());

@@ -89,7 +89,7 @@ public class MraidProperties {
 		if (currentWidth > maxWidth || currentHeight > maxHeight) {
 			float ratio = (float) currentHeight / currentWidth;
 			int deltaW = (int) ((currentWidth - maxWidth) * ratio);
-			int deltaH = (int) ((currentHeight - maxHeight) * ratio);	
+			int deltaH = currentHeight - maxHeight;	
 			if (deltaW > deltaH) {
 				currentWidth = maxWidth;
 				currentHeight = (int) (currentWidth * ratio);

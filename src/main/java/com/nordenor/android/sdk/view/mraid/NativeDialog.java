@@ -37,6 +37,7 @@ public class NativeDialog {
 				buttonLabels[i] = getJsonString(json, jsonArray.getString(i));
 		} catch (JSONException e) {
 			AdClientLog.d("AdClientSDK", e.getMessage(), e);
+			return;
 		}
 	        
         AlertDialog dialog = new AlertDialog.Builder(webView.getContext()).setTitle(null).create();
@@ -86,7 +87,7 @@ public class NativeDialog {
 	private String getJsonString(JSONObject json, String key) {
 		String result = null;
 		try {
-			result = (String) json.get(key);
+			result = json.getString(key);
 		} catch (JSONException e) {
 			AdClientLog.d("AdClientSDK", e.getMessage(), e);
 		}

@@ -81,5 +81,10 @@ public class AppLovinTest extends NetworkTestBase {
         (ad = nativeAd()).load(new AppLovinNativeAdAdapter(activity, ad, "n"));
         awaitEvent();
         assertNull(ad.getVideoAsset());
+        ad.setRenderer(new AdClientNativeAdRenderer(new AdClientNativeAdBinder(l)));
+        ad.renderView(l);
+        ad.destroy();
+        idle();
+        assertEquals(Arrays.asList("received", "impression"), events);
     }
 }

@@ -40,9 +40,9 @@ public class FlurryTest extends NetworkTestBase {
         assertEquals(view, frame.getParent());
         assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) frame.getLayoutParams()).getRules()[RelativeLayout.CENTER_IN_PARENT]);
         assertEquals(AdType.BANNER_300X250.getPxHeight(view), frame.getLayoutParams().height);
-        frame.getChildAt(0).performClick();
         FlurryAgent.onEndSession(activity);
-        FlurryBannerFactory.getWrapper(activity, view, new FrameLayout(activity), "b1");
+        FlurryBannerFactory.getWrapper(activity, view, new FrameLayout(activity), "b1").destroy();
+        frame.getChildAt(0).performClick();
         idle();
         assertEquals(List.of("received", "failed", "clicked"), events);
     }
@@ -51,10 +51,11 @@ public class FlurryTest extends NetworkTestBase {
     public void interstitialShowsAndDestroyEndsSession() throws Exception {
         FlurryAgent.init(activity, "key");
         var wrapper = FlurryInterstitial.getWrapper(activity, adView(AdType.INTERSTITIAL), "i1");
+        FlurryInterstitial.getWrapper(activity, adView(AdType.INTERSTITIAL), "");
         idle();
         wrapper.showAd();
         idle();
-        assertEquals(List.of("received", "shown", "closed"), events);
+        assertEquals(List.of("received", "failed", "shown", "closed"), events);
         wrapper.destroy();
         assertFalse(FlurryAgent.isSessionActive());
     }

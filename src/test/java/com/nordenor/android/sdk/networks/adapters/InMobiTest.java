@@ -51,6 +51,9 @@ public class InMobiTest extends NetworkTestBase {
         assertEquals(List.of("received"), events);
         idle(60);
         assertEquals(List.of("received", "failed"), events);
+        InMobiBannerFactory.getWrapper(activity, view, 7, null).destroy();
+        idle(1);
+        assertEquals(List.of("received", "failed"), events);
     }
 
     @Test

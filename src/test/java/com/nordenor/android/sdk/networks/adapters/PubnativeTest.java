@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
@@ -75,5 +76,10 @@ public class PubnativeTest extends NetworkTestBase {
         assertEquals(List.of("received", "impression", "clicked"), events);
         privacy.performClick();
         assertEquals(URL + "content-info", shadowOf(activity).getNextStartedActivity().getDataString());
+        (ad = nativeAd()).load(new PubnativeNativeAdapter(activity, ad, "token", "native"));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        ad.destroy();
+        idle();
+        assertEquals(List.of("received", "impression", "clicked"), events);
     }
 }

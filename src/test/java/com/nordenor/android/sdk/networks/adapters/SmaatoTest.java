@@ -18,6 +18,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,7 @@ public class SmaatoTest extends NetworkTestBase {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void bannerLoadsEachSizeWithItsDimensionAndBackground() throws Exception {
         for (int i = 0; i < 5; i++) {
             AdType type = AdType.values()[i];
@@ -37,6 +39,7 @@ public class SmaatoTest extends NetworkTestBase {
             }
             View banner = SmaatoBannerFactory.getWrapper(activity, view, type, 1, 2).getView();
             assertEquals(i == 0 ? Color.RED : Color.BLACK, ((ColorDrawable) banner.getBackground()).getColor());
+            assertEquals(type.getPxWidth(view), banner.getLayoutParams().width);
         }
         idle();
         assertEquals(asList("banner DEFAULT 0x0", "banner MEDIUMRECTANGLE 0x0", "banner NOT_SET 468x60",

@@ -42,5 +42,10 @@ public class NativeDialogTest {
 
         assertEquals("mraid.nativeDialogCallback(\"No\");", shadowOf(webView).getLastEvaluatedJavascript());
         assertFalse(dialog.isShowing());
+
+        new NativeDialog(webView).show("Bad", "{\"a\":");
+        assertEquals(dialog, ShadowAlertDialog.getLatestDialog());
+        new NativeDialog(webView).show("Count", "{\"a\":3}");
+        assertEquals("3", ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }

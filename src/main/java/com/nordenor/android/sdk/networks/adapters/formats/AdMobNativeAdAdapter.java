@@ -236,6 +236,10 @@ public class AdMobNativeAdAdapter extends AbstractNativeAdAdapter {
             throw new Exception("[AD_MOB] Network response destroyed");
         }
 
+        if (adMobUnifiedViewWeakReference != null && adMobUnifiedViewWeakReference.get() != null) {
+            adMobUnifiedViewWeakReference.get().setMediaView(null);
+            adMobUnifiedViewWeakReference.get().destroy();
+        }
         UnifiedNativeAdView unifiedNativeAdView = new UnifiedNativeAdView(view.getContext());
         AdClientNativeAdRenderer.insertAdNetworkAdView(view, unifiedNativeAdView, true);
         adMobUnifiedViewWeakReference = new WeakReference<UnifiedNativeAdView>(unifiedNativeAdView);
@@ -306,7 +310,7 @@ public class AdMobNativeAdAdapter extends AbstractNativeAdAdapter {
     @Override
     public void destroy() {
         if (adMobUnifiedNativeAd != null) {
-            if (videoController != null && videoController.hasVideoContent() && adMobUnifiedViewWeakReference != null && adMobUnifiedViewWeakReference.get() != null) {
+            if (adMobUnifiedViewWeakReference != null && adMobUnifiedViewWeakReference.get() != null) {
                 adMobUnifiedViewWeakReference.get().setMediaView(null);
                 adMobUnifiedViewWeakReference.get().destroy();
                 adMobUnifiedViewWeakReference.clear();

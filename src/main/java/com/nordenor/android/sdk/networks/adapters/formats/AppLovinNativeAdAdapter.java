@@ -152,11 +152,12 @@ public class AppLovinNativeAdAdapter extends AbstractNativeAdAdapter {
     public synchronized void sendImpressionsFromSupportNetwork(@NonNull View view) {
         if (appLovinSdk != null && appLovinNativeAd != null && !isSendingImpression && !isImpressionsSentBySupportNetwork()) {
             isSendingImpression = true;
+            final String impressionTrackingUrl = appLovinNativeAd.getImpressionTrackingUrl();
             AppLovinPostbackListener appLovinPostbackListener = new AppLovinPostbackListener() {
                 @Override
                 public void onPostbackSuccess(String s) {
                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onPostbackSuccess");
-                    if (appLovinNativeAd.getImpressionTrackingUrl().equals(s) && !isImpressionsSentBySupportNetwork()) {
+                    if (impressionTrackingUrl.equals(s) && !isImpressionsSentBySupportNetwork()) {
                         setImpressionsSentBySupportNetwork(true);
                         abstractNativeAdListener.onNativeAdImpression(getNativeAd());
                     }
@@ -166,7 +167,7 @@ public class AppLovinNativeAdAdapter extends AbstractNativeAdAdapter {
                 @Override
                 public void onPostbackFailure(String s, int i) {
                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onPostbackFailure");
-                    if (appLovinNativeAd.getImpressionTrackingUrl().equals(s)) {
+                    if (impressionTrackingUrl.equals(s)) {
                         setImpressionsSentBySupportNetwork(false);
                     }
                     isSendingImpression = false;

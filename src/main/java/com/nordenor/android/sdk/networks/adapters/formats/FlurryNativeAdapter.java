@@ -19,6 +19,7 @@ import com.nordenor.android.sdk.view.AbstractAdClientView;
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.ads.FlurryAdErrorType;
 import com.flurry.android.ads.FlurryAdNative;
+import com.flurry.android.ads.FlurryAdNativeAsset;
 import com.flurry.android.ads.FlurryAdNativeListener;
 import com.flurry.android.ads.FlurryAdTargeting;
 
@@ -184,18 +185,23 @@ public class FlurryNativeAdapter extends AbstractNativeAdAdapter {
     }
 
     private void fillNativeAd(FlurryAdNative flurryAdNative) {
-        addImageAsset(AssetType.ICON_IMAGE, new ImageAsset(flurryAdNative.getAsset("secImage").getValue(), 0, 0));
-        addImageAsset(AssetType.MAIN_IMAGE, new ImageAsset(flurryAdNative.getAsset("secHqImage").getValue(), 0, 0));
-        addTextAsset(AssetType.TITLE_TEXT, flurryAdNative.getAsset("headline").getValue());
-        addTextAsset(AssetType.DESCRIPTION_TEXT, flurryAdNative.getAsset("summary").getValue());
+        addImageAsset(AssetType.ICON_IMAGE, new ImageAsset(getAssetValue(flurryAdNative, "secImage"), 0, 0));
+        addImageAsset(AssetType.MAIN_IMAGE, new ImageAsset(getAssetValue(flurryAdNative, "secHqImage"), 0, 0));
+        addTextAsset(AssetType.TITLE_TEXT, getAssetValue(flurryAdNative, "headline"));
+        addTextAsset(AssetType.DESCRIPTION_TEXT, getAssetValue(flurryAdNative, "summary"));
         if (flurryAdNative.getAsset("appRating") != null) {
             Double starRating = getStarRatingValue(flurryAdNative.getAsset("appRating").getValue());
             if (starRating != null && starRating > 0) {
                 addTextAsset(AssetType.RATING, starRating.toString());
             }
         }
-        addTextAsset(AssetType.CALL_TO_ACTION_TEXT, flurryAdNative.getAsset("callToAction").getValue());
-        addImageAsset(AssetType.PRIVACY_ICON_IMAGE, new ImageAsset(flurryAdNative.getAsset("secHqBrandingLogo").getValue(), 0, 0));
+        addTextAsset(AssetType.CALL_TO_ACTION_TEXT, getAssetValue(flurryAdNative, "callToAction"));
+        addImageAsset(AssetType.PRIVACY_ICON_IMAGE, new ImageAsset(getAssetValue(flurryAdNative, "secHqBrandingLogo"), 0, 0));
+    }
+
+    private static String getAssetValue(FlurryAdNative flurryAdNative, String name) {
+        FlurryAdNativeAsset asset = flurryAdNative.getAsset(name);
+        return asset != null ? asset.getValue() : null;
     }
 
     private Double getStarRatingValue(@Nullable String appRating) {

@@ -108,11 +108,15 @@ public class MyTargetNativeAdapter extends AbstractNativeAdAdapter {
 
         // IconImage
         ImageData icon = nativePromoBanner.getIcon();
-        addImageAsset(AssetType.ICON_IMAGE, new ImageAsset(icon.getUrl(), icon.getWidth(), icon.getHeight()));
+        if (icon != null) {
+            addImageAsset(AssetType.ICON_IMAGE, new ImageAsset(icon.getUrl(), icon.getWidth(), icon.getHeight()));
+        }
 
         // MainImage
         ImageData image = nativePromoBanner.getImage();
-        addImageAsset(AssetType.MAIN_IMAGE, new ImageAsset(image.getUrl(), image.getWidth(), image.getHeight()));
+        if (image != null) {
+            addImageAsset(AssetType.MAIN_IMAGE, new ImageAsset(image.getUrl(), image.getWidth(), image.getHeight()));
+        }
 
         // Call To Action
         String cta = nativePromoBanner.getCtaText();

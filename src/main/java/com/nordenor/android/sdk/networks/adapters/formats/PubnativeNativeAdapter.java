@@ -48,9 +48,11 @@ public class PubnativeNativeAdapter extends AbstractNativeAdAdapter {
             public void onPNRequestLoadFinish(PNRequest request, PNAdModel ad) {
                 AdClientLog.d("AdClientSDK", "[PUBNATIVE_SDK]: onPNRequestLoadFinish");
 
-                fillNative(ad);
+                if (pubnativeHelper != null) {
+                    fillNative(ad);
 
-                abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
+                    abstractNativeAdListener.onNativeAdLoaded(getNativeAd(), true);
+                }
             }
 
             @Override

@@ -20,7 +20,9 @@ public class InMobiTargeting {
                     InMobiSdk.setLocation(LocationProvider.getInstance(context).getLocation());
                 }
 
-                InMobiSdk.setAge(targetingParams.getAge());
+                if (targetingParams.getAge() > 0) {
+                    InMobiSdk.setAge(targetingParams.getAge());
+                }
 
                 if (targetingParams.getBirthYear() > 0) {
                     InMobiSdk.setYearOfBirth(targetingParams.getBirthYear());

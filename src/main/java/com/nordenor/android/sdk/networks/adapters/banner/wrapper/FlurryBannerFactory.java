@@ -14,22 +14,23 @@ import com.flurry.android.ads.FlurryAdBanner;
 
 public class FlurryBannerFactory {
 
-    private static FlurryAdBanner banner = null;
-    private static FlurryAdListener listener = null;
+    private FlurryAdBanner banner = null;
+    private FlurryAdListener listener = null;
 
     public static AdViewWrapper getWrapper(
             final Context context,
             final AbstractAdClientView ownerView,
             FrameLayout frameLayout, final String adSpace) throws Exception {
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ownerView.getAdType().getPxWidth(ownerView), ownerView.getAdType().getPxHeight(ownerView)));
-        listener = new FlurryAdListener(ownerView);
+        final FlurryBannerFactory factory = new FlurryBannerFactory();
+        factory.listener = new FlurryAdListener(ownerView);
 
         if (FlurryAgent.isSessionActive()) {
-            loadBanner(context, ownerView, frameLayout, adSpace);
+            factory.loadBanner(context, ownerView, frameLayout, adSpace);
             AdapterState.sessionStarted.compareAndSet(false, true);
         } else {
-            if (listener != null) {
-                listener.onFailedToReceiveAd(ownerView, "Error displaying banner ad");
+            if (factory.listener != null) {
+                factory.listener.onFailedToReceiveAd(ownerView, "Error displaying banner ad");
             }
         }
         return new AdViewWrapper(frameLayout) {
@@ -42,11 +43,11 @@ public class FlurryBannerFactory {
 
             @Override
             public void destroy() {
-                if (banner != null) {
-                    banner.destroy();
-                    banner = null;
+                if (factory.banner != null) {
+                    factory.banner.destroy();
+                    factory.banner = null;
                 }
-                listener = null;
+                factory.listener = null;
 
                 if (FlurryAgent.isSessionActive()) {
                     FlurryAgent.onEndSession(context);
@@ -55,7 +56,7 @@ public class FlurryBannerFactory {
         };
     }
 
-    public static void loadBanner(Context context, AbstractAdClientView ownerView, FrameLayout frameLayout, String adSpace) {
+    public void loadBanner(Context context, AbstractAdClientView ownerView, FrameLayout frameLayout, String adSpace) {
         try {
             com.nordenor.android.sdk.util.LayoutUtils.applyLayout(frameLayout);
             ownerView.addView(frameLayout);

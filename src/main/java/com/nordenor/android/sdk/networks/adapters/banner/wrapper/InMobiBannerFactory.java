@@ -62,6 +62,7 @@ public class InMobiBannerFactory {
             public void destroy() {
                 if (inMobiBanner != null) {
                     inMobiBanner.pause();
+                    inMobiBanner.destroy();
                 }
             }
         };

@@ -50,8 +50,8 @@ public class SmaatoBannerFactory {
             }
 
             final RelativeLayout.LayoutParams blp = new RelativeLayout.LayoutParams(
-                    adType.getWidth(),
-                    adType.getHeight());
+                    adType.getPxWidth(ownerView),
+                    adType.getPxHeight(ownerView));
             blp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
             bannerView.setLayoutParams(blp);
 

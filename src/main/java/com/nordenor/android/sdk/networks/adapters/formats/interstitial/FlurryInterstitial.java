@@ -14,33 +14,34 @@ import com.flurry.android.ads.FlurryAdInterstitial;
  *
  */
 public class FlurryInterstitial {
-    private static FlurryAdInterstitial interstitial;
-    private static FlurryAdListener listener;
+    private FlurryAdInterstitial interstitial;
+    private FlurryAdListener listener;
 
 
     public static AdWrapper getWrapper(final Context context,
                                        final AbstractAdClientView adClientView,
                                        String spaceName) throws Exception {
 
-        listener = new FlurryAdListener(adClientView);
+        final FlurryInterstitial flurryInterstitial = new FlurryInterstitial();
+        flurryInterstitial.listener = new FlurryAdListener(adClientView);
 
         if (FlurryAgent.isSessionActive()) {
             AdapterState.sessionStarted.compareAndSet(false, true);
-            loadInt(context, spaceName);
+            flurryInterstitial.loadInt(context, spaceName);
         } else {
-            if (listener != null) {
-                listener.onFailedToReceiveAd(adClientView, "Error loading interstitial ad");
+            if (flurryInterstitial.listener != null) {
+                flurryInterstitial.listener.onFailedToReceiveAd(adClientView, "Error loading interstitial ad");
             }
         }
 
-        return new AdWrapper(listener) {
+        return new AdWrapper(flurryInterstitial.listener) {
             @Override
             public void showAd() {
-                if (interstitial != null) {
-                    interstitial.displayAd();
+                if (flurryInterstitial.interstitial != null) {
+                    flurryInterstitial.interstitial.displayAd();
                 } else {
-                    if (listener != null) {
-                        listener.onFailedToReceiveAd(adClientView, "Error displaying interstitial ad");
+                    if (flurryInterstitial.listener != null) {
+                        flurryInterstitial.listener.onFailedToReceiveAd(adClientView, "Error displaying interstitial ad");
                     }
                 }
             }
@@ -54,11 +55,11 @@ public class FlurryInterstitial {
 
             @Override
             public void destroy() {
-                if (interstitial != null) {
-                    interstitial.destroy();
-                    interstitial = null;
+                if (flurryInterstitial.interstitial != null) {
+                    flurryInterstitial.interstitial.destroy();
+                    flurryInterstitial.interstitial = null;
                 }
-                listener = null;
+                flurryInterstitial.listener = null;
                 if (FlurryAgent.isSessionActive()) {
                     FlurryAgent.onEndSession(context);
                 }
@@ -67,7 +68,7 @@ public class FlurryInterstitial {
         };
     }
 
-    public static void loadInt(Context context, String spaceName) {
+    public void loadInt(Context context, String spaceName) {
         try {
             interstitial = new FlurryAdInterstitial(context, spaceName);
             interstitial.setListener(listener);

@@ -72,6 +72,7 @@ public class MobvistaWallAdFactory {
             new MtgWallHandler(properties, context).startWall();
         } catch (Exception e) {
             AdClientLog.e("AdClientSDK", "", e);
+            throw e;
         }
     }
 
