@@ -173,7 +173,7 @@ public class AppLovinNativeAdAdapter extends AbstractNativeAdAdapter {
                     isSendingImpression = false;
                 }
             };
-            appLovinSdk.getPostbackService().dispatchPostbackAsync(appLovinNativeAd.getImpressionTrackingUrl(), appLovinPostbackListener);
+            appLovinSdk.getPostbackService().dispatchPostbackAsync(impressionTrackingUrl, appLovinPostbackListener);
         }
     }
 
