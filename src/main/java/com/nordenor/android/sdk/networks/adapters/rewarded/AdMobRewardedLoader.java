@@ -5,18 +5,18 @@ import android.content.Context;
 import com.nordenor.android.sdk.listeners.AdMobRewardListener;
 import com.nordenor.android.sdk.networks.adapters.targeting.AdMobRequestBuilder;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdWrapper2;
+import com.nordenor.android.sdk.view.RewardedAdWrapper;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class AdMobRewardedLoader {
 
-    public static AdWrapper2 getWrapper(final Context context, final AbstractAdClientView adClientView, String placementId) throws Exception {
+    public static RewardedAdWrapper getWrapper(final Context context, final AbstractAdClientView adClientView, String placementId) throws Exception {
         final RewardedVideoAd rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
         final AdMobRewardListener listener = new AdMobRewardListener(adClientView);
         rewardedVideoAd.setRewardedVideoAdListener(listener);
         rewardedVideoAd.loadAd(placementId, AdMobRequestBuilder.initAdRequestBuilder(context, adClientView).build());
-        return new AdWrapper2(listener) {
+        return new RewardedAdWrapper(listener) {
             @Override
             public void showAd() {
                 if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {

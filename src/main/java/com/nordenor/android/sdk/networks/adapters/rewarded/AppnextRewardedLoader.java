@@ -5,11 +5,11 @@ import android.content.Context;
 import com.nordenor.android.sdk.listeners.AppnextRewardListener;
 import com.nordenor.android.sdk.networks.adapters.targeting.AppnextCategoriesFactory;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdWrapper2;
+import com.nordenor.android.sdk.view.RewardedAdWrapper;
 import com.appnext.ads.fullscreen.RewardedVideo;
 
 public class AppnextRewardedLoader {
-    public static AdWrapper2 getWrapper(final Context context, final AbstractAdClientView adClientView, String placementId) throws Exception {
+    public static RewardedAdWrapper getWrapper(final Context context, final AbstractAdClientView adClientView, String placementId) throws Exception {
         final AppnextRewardListener listener = new AppnextRewardListener(adClientView);
         final RewardedVideo rewardedVideo = new RewardedVideo(context, placementId);
         rewardedVideo.setCategories(AppnextCategoriesFactory.getCategories(adClientView.getParamParser().getParams()));
@@ -20,7 +20,7 @@ public class AppnextRewardedLoader {
         rewardedVideo.setOnAdClosedCallback(listener);
         rewardedVideo.setOnVideoEndedCallback(listener);
         rewardedVideo.loadAd();
-        return new AdWrapper2(listener) {
+        return new RewardedAdWrapper(listener) {
 
             @Override
             public void showAd() {

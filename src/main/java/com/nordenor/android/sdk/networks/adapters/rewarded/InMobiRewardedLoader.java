@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.nordenor.android.sdk.listeners.InMobiListener;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdWrapper2;
+import com.nordenor.android.sdk.view.RewardedAdWrapper;
 import com.inmobi.ads.InMobiInterstitial;
 import com.inmobi.sdk.InMobiSdk;
 
@@ -13,10 +13,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class InMobiRewardedLoader {
-    public static AdWrapper2 getWrapper(final Context context, final AbstractAdClientView adClientView, final long placementId, final String mediator) throws Exception {
+    public static RewardedAdWrapper getWrapper(final Context context, final AbstractAdClientView adClientView, final long placementId, final String mediator) throws Exception {
         final InMobiListener inMobiListener = new InMobiListener(adClientView);
         final InMobiInterstitial rewarded = getInterstitial(context, placementId, mediator, inMobiListener);
-        return new AdWrapper2(rewarded) {
+        return new RewardedAdWrapper(rewarded) {
             @Override
             public void showAd() {
                 if (rewarded != null && rewarded.isReady()) {

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.nordenor.android.sdk.listeners.MyTargetListener;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdWrapper2;
+import com.nordenor.android.sdk.view.RewardedAdWrapper;
 import com.my.target.ads.InterstitialAd;
 
 public class MyTargetRewardedLoader {
 
-    public static AdWrapper2 getWrapper(final Context context, final AbstractAdClientView adClientView, int slotId) throws Exception {
+    public static RewardedAdWrapper getWrapper(final Context context, final AbstractAdClientView adClientView, int slotId) throws Exception {
         final MyTargetListener listener = new MyTargetListener(adClientView);
         final InterstitialAd rewarded = new InterstitialAd(slotId, context);
         rewarded.setListener(listener);
         rewarded.load();
-        return new AdWrapper2(listener) {
+        return new RewardedAdWrapper(listener) {
             @Override
             public void showAd() {
                 if (rewarded != null) {

@@ -5,14 +5,14 @@ import android.content.Context;
 
 import com.nordenor.android.sdk.listeners.TapjoyRewardListener;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdWrapper2;
+import com.nordenor.android.sdk.view.RewardedAdWrapper;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.Tapjoy;
 
 public class TapjoyRewardedLoader {
 
-    public static AdWrapper2 getWrapper(final Context context, final AbstractAdClientView adClientView, final TapjoyRewardListener tapjoyRewardListener, final TJPlacement tjPlacement) throws Exception {
-        return new AdWrapper2(tapjoyRewardListener) {
+    public static RewardedAdWrapper getWrapper(final Context context, final AbstractAdClientView adClientView, final TapjoyRewardListener tapjoyRewardListener, final TJPlacement tjPlacement) throws Exception {
+        return new RewardedAdWrapper(tapjoyRewardListener) {
             @Override
             public void showAd() {
                 show(adClientView, tapjoyRewardListener, tjPlacement);

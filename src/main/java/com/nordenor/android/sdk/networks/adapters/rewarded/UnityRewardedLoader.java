@@ -5,13 +5,13 @@ import android.content.Context;
 
 import com.nordenor.android.sdk.listeners.UnityRewardListener;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdWrapper2;
+import com.nordenor.android.sdk.view.RewardedAdWrapper;
 import com.unity3d.ads.UnityAds;
 
 public class UnityRewardedLoader {
 
-    public static AdWrapper2 getWrapper(final Context context, final AbstractAdClientView adClientView, final UnityRewardListener unityRewardListener, final String placementId) throws Exception {
-        return new AdWrapper2(unityRewardListener) {
+    public static RewardedAdWrapper getWrapper(final Context context, final AbstractAdClientView adClientView, final UnityRewardListener unityRewardListener, final String placementId) throws Exception {
+        return new RewardedAdWrapper(unityRewardListener) {
             @Override
             public void showAd() {
                 show(context, adClientView, unityRewardListener, placementId);

@@ -2,13 +2,13 @@ package com.nordenor.android.sdk.networks.adapters.rewarded;
 
 import com.nordenor.android.sdk.listeners.VungleRewardListener;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdWrapper2;
+import com.nordenor.android.sdk.view.RewardedAdWrapper;
 import com.vungle.publisher.VunglePub;
 
 public class VungleRewardedLoader {
 
-    public static AdWrapper2 getWrapper(final AbstractAdClientView adClientView, final VunglePub vunglePub, final VungleRewardListener vungleRewardListener, final String placementReferenceId) throws Exception {
-        return new AdWrapper2(vungleRewardListener) {
+    public static RewardedAdWrapper getWrapper(final AbstractAdClientView adClientView, final VunglePub vunglePub, final VungleRewardListener vungleRewardListener, final String placementReferenceId) throws Exception {
+        return new RewardedAdWrapper(vungleRewardListener) {
             @Override
             public void showAd() {
                 try {

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import com.nordenor.android.sdk.listeners.MintegralRewardVideoListener;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
-import com.nordenor.android.sdk.view.AdWrapper2;
+import com.nordenor.android.sdk.view.RewardedAdWrapper;
 import com.mintegral.msdk.out.MTGRewardVideoHandler;
 
 public class MobvistaRewardVideoFactory {
-    public static AdWrapper2 getWrapper(Context context, AbstractAdClientView adClientView, final MobvistaAdParams mobvistaAdParams)
+    public static RewardedAdWrapper getWrapper(Context context, AbstractAdClientView adClientView, final MobvistaAdParams mobvistaAdParams)
             throws Exception {
         final MTGRewardVideoHandler videoHandler = new MTGRewardVideoHandler((Activity) context, mobvistaAdParams.getAdUnitId());
         final MintegralRewardVideoListener listener = new MintegralRewardVideoListener(adClientView);
@@ -17,7 +17,7 @@ public class MobvistaRewardVideoFactory {
         videoHandler.setRewardVideoListener(listener);
         videoHandler.load();
 
-        return new AdWrapper2(listener) {
+        return new RewardedAdWrapper(listener) {
             @Override
             public void showAd() {
                 if (videoHandler != null && videoHandler.isReady()) {
