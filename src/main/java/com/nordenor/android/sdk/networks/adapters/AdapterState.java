@@ -3,7 +3,7 @@ package com.nordenor.android.sdk.networks.adapters;
 import android.content.Context;
 
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
-import com.nordenor.android.sdk.networks.adapters.targeting.FlurrySessionState;
+import com.nordenor.android.sdk.networks.adapters.targeting.FlurryTargeting;
 import com.nordenor.android.sdk.util.AdClientLog;
 import com.nordenor.android.sdk.util.ParamParser;
 import com.nordenor.android.sdk.view.AbstractAdClientView;
@@ -26,7 +26,7 @@ public class AdapterState {
     public static void init(Context context, AbstractAdClientView adClientView, AdClientNativeAd nativeAd, String apiKey, String adSpaceName) {
         ParamParser paramParser = adClientView != null ? adClientView.getParamParser() : nativeAd != null ? nativeAd.getParamParser() : null;
         if (paramParser != null) {
-            FlurrySessionState.setUpCustomParams(context, paramParser.getTargetingParams());
+            FlurryTargeting.setUpCustomParams(context, paramParser.getTargetingParams());
         }
         if (!FlurryAgent.isSessionActive()) {
             FlurryAgent.init(context, apiKey);

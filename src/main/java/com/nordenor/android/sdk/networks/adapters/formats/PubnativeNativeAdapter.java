@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nordenor.android.sdk.networks.adapters.targeting.FlurrySessionState;
+import com.nordenor.android.sdk.networks.adapters.targeting.FlurryTargeting;
 import com.nordenor.android.sdk.nativeads.AbstractNativeAdAdapter;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAd;
 import com.nordenor.android.sdk.nativeads.AdClientNativeAdBinder;
@@ -41,7 +41,7 @@ public class PubnativeNativeAdapter extends AbstractNativeAdAdapter {
 
     @Override
     protected void load() throws Exception {
-        FlurrySessionState.setUpCustomParams(getContext(), getNativeAd().getParamParser().getTargetingParams());
+        FlurryTargeting.setUpCustomParams(getContext(), getNativeAd().getParamParser().getTargetingParams());
 
         PNRequest.Listener listener = new PNRequest.Listener() {
             @Override

@@ -9,7 +9,7 @@ import com.nordenor.android.sdk.type.Gender;
 import com.nordenor.android.sdk.type.TargetingParams;
 import com.flurry.android.FlurryAgent;
 
-public class FlurrySessionState {
+public class FlurryTargeting {
 
     /** Hands the targeting (age, gender, location) to the Flurry session, when FeatureManager allows. */
     public static void setUpCustomParams(Context context, TargetingParams targetingParams) {
