@@ -80,8 +80,8 @@ public class AdMobNativeAdAdapter extends AbstractNativeAdAdapter {
         }
 
         @Override
-        public void onVideoMute(boolean b) {
-            super.onVideoMute(b);
+        public void onVideoMute(boolean muted) {
+            super.onVideoMute(muted);
         }
     };
 
@@ -156,12 +156,12 @@ public class AdMobNativeAdAdapter extends AbstractNativeAdAdapter {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
 
-                        AdClientLog.d("AdClientSDK", "[AD_MOB] [NATIVE]: onAdFailedToLoad: " + i);
+                        AdClientLog.d("AdClientSDK", "[AD_MOB] [NATIVE]: onAdFailedToLoad: " + errorCode);
 
-                        abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "Error code: " + i);
+                        abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "Error code: " + errorCode);
                     }
 
                     @Override

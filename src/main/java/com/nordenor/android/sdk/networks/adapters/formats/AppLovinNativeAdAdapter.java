@@ -59,7 +59,7 @@ public class AppLovinNativeAdAdapter extends AbstractNativeAdAdapter {
             }
 
             @Override
-            public void onNativeAdsFailedToLoad(int i) {
+            public void onNativeAdsFailedToLoad(int errorCode) {
                 AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onNativeAdsFailedToLoad");
                 abstractNativeAdListener.onNativeAdFailed(getNativeAd(), "No ads");
             }
@@ -155,9 +155,9 @@ public class AppLovinNativeAdAdapter extends AbstractNativeAdAdapter {
             final String impressionTrackingUrl = appLovinNativeAd.getImpressionTrackingUrl();
             AppLovinPostbackListener appLovinPostbackListener = new AppLovinPostbackListener() {
                 @Override
-                public void onPostbackSuccess(String s) {
+                public void onPostbackSuccess(String url) {
                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onPostbackSuccess");
-                    if (impressionTrackingUrl.equals(s) && !isImpressionsSentBySupportNetwork()) {
+                    if (impressionTrackingUrl.equals(url) && !isImpressionsSentBySupportNetwork()) {
                         setImpressionsSentBySupportNetwork(true);
                         abstractNativeAdListener.onNativeAdImpression(getNativeAd());
                     }
@@ -165,9 +165,9 @@ public class AppLovinNativeAdAdapter extends AbstractNativeAdAdapter {
                 }
 
                 @Override
-                public void onPostbackFailure(String s, int i) {
+                public void onPostbackFailure(String url, int errorCode) {
                     AdClientLog.d("AdClientSDK", "[APPLOVIN] [NATIVE]: onPostbackFailure");
-                    if (impressionTrackingUrl.equals(s)) {
+                    if (impressionTrackingUrl.equals(url)) {
                         setImpressionsSentBySupportNetwork(false);
                     }
                     isSendingImpression = false;
@@ -185,8 +185,8 @@ public class AppLovinNativeAdAdapter extends AbstractNativeAdAdapter {
     }
 
     @Override
-    public void onMediaStarted(boolean b, int i) {
-        super.onMediaStarted(b, i);
+    public void onMediaStarted(boolean firstPlay, int percentViewed) {
+        super.onMediaStarted(firstPlay, percentViewed);
 
         if (appLovinSdk != null && appLovinNativeAd != null) {
             appLovinSdk.getPostbackService().dispatchPostbackAsync(appLovinNativeAd.getVideoStartTrackingUrl(), null);
@@ -194,11 +194,11 @@ public class AppLovinNativeAdAdapter extends AbstractNativeAdAdapter {
     }
 
     @Override
-    public void onMediaStopped(boolean b, int i) {
-        super.onMediaStopped(b, i);
+    public void onMediaStopped(boolean firstPlay, int percentViewed) {
+        super.onMediaStopped(firstPlay, percentViewed);
 
         if (appLovinSdk != null && appLovinNativeAd != null) {
-            appLovinSdk.getPostbackService().dispatchPostbackAsync(appLovinNativeAd.getVideoEndTrackingUrl(i, b), null);
+            appLovinSdk.getPostbackService().dispatchPostbackAsync(appLovinNativeAd.getVideoEndTrackingUrl(percentViewed, firstPlay), null);
         }
     }
 }

@@ -231,7 +231,7 @@ public class FacebookNativeAdapter extends AbstractNativeAdAdapter {
                     }
 
                     @Override
-                    public void onVolumeChange(MediaView mediaView, float v) {
+                    public void onVolumeChange(MediaView mediaView, float volume) {
                         AdClientLog.d("AdClientSDK", "[FACEBOOK] [NATIVE]: onVolumeChange");
                     }
 

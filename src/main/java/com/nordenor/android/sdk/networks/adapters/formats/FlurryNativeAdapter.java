@@ -30,10 +30,10 @@ public class FlurryNativeAdapter extends AbstractNativeAdAdapter {
 
     private FlurryAdNative flurryAdNative;
 
-    public FlurryNativeAdapter(Context context, AdClientNativeAd adClientNativeAd, String data, String pluginInfo) throws Exception {
+    public FlurryNativeAdapter(Context context, AdClientNativeAd adClientNativeAd, String apiKey, String adSpaceName) throws Exception {
         super(AdNetwork.FLURRY, context, adClientNativeAd);
-        this.apiKey = data;
-        this.adSpaceName = pluginInfo;
+        this.apiKey = apiKey;
+        this.adSpaceName = adSpaceName;
     }
 
     @Override

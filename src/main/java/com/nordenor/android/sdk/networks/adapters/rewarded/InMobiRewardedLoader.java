@@ -28,8 +28,8 @@ public class InMobiRewardedLoader {
         };
     }
 
-    private static InMobiInterstitial getInterstitial(Context context, long placement_id, String mediator, InMobiListener inMobiListener) throws Exception {
-        InMobiInterstitial interstitial = new InMobiInterstitial((Activity) context, placement_id, inMobiListener);
+    private static InMobiInterstitial getInterstitial(Context context, long placementId, String mediator, InMobiListener inMobiListener) throws Exception {
+        InMobiInterstitial interstitial = new InMobiInterstitial((Activity) context, placementId, inMobiListener);
         if (mediator != null) {
             final Map<String, String> extras = new HashMap<>();
             extras.put("displaymanager", mediator);

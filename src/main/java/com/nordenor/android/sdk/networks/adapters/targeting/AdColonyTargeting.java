@@ -16,13 +16,13 @@ public class AdColonyTargeting {
         Location location = adClientView.getLocationWatcher() != null ? adClientView.getLocationWatcher().getLocation() : null;
         com.adcolony.sdk.AdColonyAdOptions adColonyAdOptions = new com.adcolony.sdk.AdColonyAdOptions();
         if (FeatureManager.isEnabled(context)) {
-            adColonyAdOptions.setUserMetadata(buildAColonyUserMetadata(adClientView.getParamParser().getTargetingParams(), location));
+            adColonyAdOptions.setUserMetadata(buildAdColonyUserMetadata(adClientView.getParamParser().getTargetingParams(), location));
         }
         return adColonyAdOptions;
     }
 
 
-    private static AdColonyUserMetadata buildAColonyUserMetadata(TargetingParams targetingParams, Location location) throws Exception {
+    private static AdColonyUserMetadata buildAdColonyUserMetadata(TargetingParams targetingParams, Location location) throws Exception {
         AdColonyUserMetadata metadata = new AdColonyUserMetadata();
         if (targetingParams != null) {
             if (targetingParams.getLocation() != null) {

@@ -16,10 +16,10 @@ public class AdColonyInterstitial {
     public static AdWrapper getWrapper(
             final Context context,
             final AbstractAdClientView adClientView,
-            final String zonId
+            final String zoneId
     ) throws Exception {
         final AdColonyListener listener = new AdColonyListener(adClientView);
-        AdColony.requestInterstitial(zonId, listener, AdColonyTargeting.getAdColonyAdOptions(context, adClientView));
+        AdColony.requestInterstitial(zoneId, listener, AdColonyTargeting.getAdColonyAdOptions(context, adClientView));
         return new AdWrapper(listener) {
             @Override
             public void showAd() {

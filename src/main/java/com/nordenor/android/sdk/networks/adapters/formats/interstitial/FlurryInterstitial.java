@@ -27,7 +27,7 @@ public class FlurryInterstitial {
 
         if (FlurryAgent.isSessionActive()) {
             AdapterState.sessionStarted.compareAndSet(false, true);
-            flurryInterstitial.loadInt(context, spaceName);
+            flurryInterstitial.loadInterstitial(context, spaceName);
         } else {
             if (flurryInterstitial.listener != null) {
                 flurryInterstitial.listener.onFailedToReceiveAd(adClientView, "Error loading interstitial ad");
@@ -68,7 +68,7 @@ public class FlurryInterstitial {
         };
     }
 
-    public void loadInt(Context context, String spaceName) {
+    public void loadInterstitial(Context context, String spaceName) {
         try {
             interstitial = new FlurryAdInterstitial(context, spaceName);
             interstitial.setListener(listener);

@@ -23,14 +23,14 @@ public class SmaatoInterstitial {
                     final Context context,
                     final AbstractAdClientView adClientView,
                     int pubId,
-                    int appId
+                    int adspaceId
             ) throws Exception {
                 final Interstitial interstitial = new Interstitial(context);
                 final SmaatoInterstitialListener listener = new SmaatoInterstitialListener(adClientView);
                 interstitial.setInterstitialAdListener(listener);
 
                 interstitial.getAdSettings().setPublisherId(pubId);
-                interstitial.getAdSettings().setAdspaceId(appId);
+                interstitial.getAdSettings().setAdspaceId(adspaceId);
 
                 Location location = null;
                 if (adClientView.getLocationWatcher() != null) {
@@ -72,11 +72,11 @@ public class SmaatoInterstitial {
                     final Context context,
                     final AbstractAdClientView adClientView,
                     int pubId,
-                    int appId
+                    int adspaceId
             ) throws Exception {
                 final Video video = new Video(context);
                 video.getAdSettings().setPublisherId(pubId);
-                video.getAdSettings().setAdspaceId(appId);
+                video.getAdSettings().setAdspaceId(adspaceId);
 
                 Location location = null;
                 if (adClientView.getLocationWatcher() != null) {
@@ -115,6 +115,6 @@ public class SmaatoInterstitial {
             }
         };
 
-        public abstract AdWrapper start(Context context, AbstractAdClientView adClientView, int pubId, int appId) throws Exception;
+        public abstract AdWrapper start(Context context, AbstractAdClientView adClientView, int pubId, int adspaceId) throws Exception;
     }
 }
