@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 
 public class MessageDispatcher {
-    private static final String TAG = "a";
+    private static final String TAG = "MessageDispatcher";
     private VideoMessage currentMessage;
     private final Queue<VideoMessage> messages = new ConcurrentLinkedQueue<>();
     private AtomicBoolean stopped = new AtomicBoolean(false);
@@ -74,7 +74,7 @@ public class MessageDispatcher {
         clear();
 
         handlerThread.quit();
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             handlerThread.quitSafely();
         } else {
             handlerThread.quit();

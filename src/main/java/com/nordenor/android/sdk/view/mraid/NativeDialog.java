@@ -102,7 +102,7 @@ public class NativeDialog {
 			
 			@Override
 			public void run() {
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					webView.evaluateJavascript("mraid.nativeDialogCallback("+quotedLabel+");", null);
 				} else {
 					webView.loadUrl("javascript:mraid.nativeDialogCallback("+quotedLabel+");");

@@ -326,7 +326,7 @@ public class FacebookNativeAdapter extends AbstractNativeAdAdapter {
         return true;
     }
 
-    private class FacebookMediaView extends com.facebook.ads.MediaView implements ThirdPartyMediaView {
+    private class FacebookMediaView extends MediaView implements ThirdPartyMediaView {
 
         public FacebookMediaView(Context context) {
             super(context);

@@ -14,7 +14,7 @@ public class AdColonyTargeting {
 
     public static AdColonyAdOptions getAdColonyAdOptions(Context context, AbstractAdClientView adClientView) throws Exception {
         Location location = adClientView.getLocationWatcher() != null ? adClientView.getLocationWatcher().getLocation() : null;
-        com.adcolony.sdk.AdColonyAdOptions adColonyAdOptions = new com.adcolony.sdk.AdColonyAdOptions();
+        AdColonyAdOptions adColonyAdOptions = new AdColonyAdOptions();
         if (FeatureManager.isEnabled(context)) {
             adColonyAdOptions.setUserMetadata(buildAdColonyUserMetadata(adClientView.getParamParser().getTargetingParams(), location));
         }

@@ -52,7 +52,7 @@ public class SmaatoBannerFactory {
             final RelativeLayout.LayoutParams blp = new RelativeLayout.LayoutParams(
                     adType.getPxWidth(ownerView),
                     adType.getPxHeight(ownerView));
-            blp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            blp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             bannerView.setLayoutParams(blp);
 
             bannerView.getAdSettings().setPublisherId(publisherId);

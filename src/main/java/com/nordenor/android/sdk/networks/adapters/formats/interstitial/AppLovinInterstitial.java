@@ -8,7 +8,6 @@ import com.nordenor.android.sdk.view.AbstractAdClientView;
 import com.nordenor.android.sdk.view.AdWrapper;
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
-import com.applovin.sdk.AppLovinAdService;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 
@@ -29,8 +28,7 @@ public class AppLovinInterstitial {
         interstitialAd.setAdClickListener(listener);
         interstitialAd.setAdVideoPlaybackListener(listener);
 
-        AppLovinAdService applovinAdSerivce = sdk.getAdService();
-        applovinAdSerivce.loadNextAd(AppLovinAdSize.INTERSTITIAL, listener);
+        sdk.getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, listener);
 
         return new AdWrapper(interstitialAd) {
             @Override
