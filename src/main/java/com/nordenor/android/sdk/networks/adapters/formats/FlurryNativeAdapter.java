@@ -189,11 +189,9 @@ public class FlurryNativeAdapter extends AbstractNativeAdAdapter {
         addImageAsset(AssetType.MAIN_IMAGE, new ImageAsset(getAssetValue(flurryAdNative, "secHqImage"), 0, 0));
         addTextAsset(AssetType.TITLE_TEXT, getAssetValue(flurryAdNative, "headline"));
         addTextAsset(AssetType.DESCRIPTION_TEXT, getAssetValue(flurryAdNative, "summary"));
-        if (flurryAdNative.getAsset("appRating") != null) {
-            Double starRating = getStarRatingValue(flurryAdNative.getAsset("appRating").getValue());
-            if (starRating != null && starRating > 0) {
-                addTextAsset(AssetType.RATING, starRating.toString());
-            }
+        Double starRating = getStarRatingValue(getAssetValue(flurryAdNative, "appRating"));
+        if (starRating != null && starRating > 0) {
+            addTextAsset(AssetType.RATING, starRating.toString());
         }
         addTextAsset(AssetType.CALL_TO_ACTION_TEXT, getAssetValue(flurryAdNative, "callToAction"));
         addImageAsset(AssetType.PRIVACY_ICON_IMAGE, new ImageAsset(getAssetValue(flurryAdNative, "secHqBrandingLogo"), 0, 0));
